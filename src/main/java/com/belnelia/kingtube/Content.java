@@ -69,6 +69,7 @@ public class Content extends AppCompatActivity {
                         videoLayout.setVideoURI(videoUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onPostExecute(2);
                     }
                     break;
                 case 1:

@@ -122,12 +122,11 @@ public class ListActivity extends AppCompatActivity {
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 GRID_PADDING, r.getDisplayMetrics());
 
-        // Width comes from the video column count (default 2), while the grid uses
-        // getNoOfGridColumns() (default 3). Example: with a 1080 px screen and 12 px padding,
-        // (1080 - 3*12) / 2 = 522 px. NO_STRETCH keeps this fixed width.
+        // Width and grid both use the video column count (default 2). Example: with a 1080 px
+        // screen and 12 px padding, (1080 - 3*12) / 2 = 522 px. NO_STRETCH keeps this fixed width.
         columnWidth = (int) ((getScreenWidth() - ((getNoOfGridColumnsVideo() + 1) * padding)) / getNoOfGridColumnsVideo());
 
-        gr.setNumColumns(getNoOfGridColumns());
+        gr.setNumColumns(getNoOfGridColumnsVideo());
         gr.setColumnWidth(columnWidth);
         gr.setStretchMode(GridView.NO_STRETCH);
         gr.setPadding((int) padding, (int) padding, (int) padding,

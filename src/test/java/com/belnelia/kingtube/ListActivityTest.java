@@ -1,6 +1,7 @@
 package com.belnelia.kingtube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
@@ -26,8 +27,8 @@ public class ListActivityTest extends AppTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.progressBara).getVisibility());
         assertEquals(17, grid.getAdapter().getCount());
-        assertEquals(ListActivity.NUM_OF_COLUMNS, grid.getNumColumns());
         assertEquals(expectedWidth(list, ListActivity.NUM_OF_COLUMNS_LISTVIDEO), grid.getChildAt(0).getWidth());
+        assertTrue(grid.getChildAt(grid.getNumColumns() - 1).getRight() <= grid.getWidth());
     }
 
     @Test
