@@ -26,7 +26,7 @@ public class Content extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content);
 
-        AdView mAdView =(AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mContext = this;
 
         // The shared flag alternates ad networks on each opening. When set, the AdMob interstitial
@@ -41,7 +41,7 @@ public class Content extends AppCompatActivity {
             FullSupport.Instance().showbanner(mAdView);
         }
 
-        videoLayout = (FullscreenVideoLayout)findViewById(R.id.videoview);
+        videoLayout = findViewById(R.id.videoview);
         videoLayout.setActivity(this);
 
         Asyn asyn = new Asyn();

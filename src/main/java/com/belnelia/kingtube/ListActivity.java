@@ -43,7 +43,7 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listactivity);
         mContext = this;
-        AdView mAdView =(AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         // Flips the shared flag so the next screen opened uses the other ad network.
         if (MainActivity.isShowAdmod){
@@ -55,9 +55,9 @@ public class ListActivity extends AppCompatActivity {
             FullSupport.Instance().showbanner(mAdView);
         }
 
-        gr = (GridView)findViewById(R.id.gridview);
-        pro = (ProgressBar)findViewById(R.id.progressBara);
-        txt_page = (TextView)findViewById(R.id.txt_page);
+        gr = findViewById(R.id.gridview);
+        pro = findViewById(R.id.progressBara);
+        txt_page = findViewById(R.id.txt_page);
 
         InitilizeGridLayout();
 
@@ -83,7 +83,7 @@ public class ListActivity extends AppCompatActivity {
 
         Load();
 
-        btn_back = (Button)findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class ListActivity extends AppCompatActivity {
             }
         });
 
-        btn_next = (Button)findViewById(R.id.btn_next);
+        btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
