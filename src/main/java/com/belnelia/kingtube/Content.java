@@ -73,9 +73,8 @@ public class Content extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    // 0 as the duration equals Toast.LENGTH_SHORT. finish() is delayed 1250 ms so
-                    // the toast appears before the activity closes.
-                    Toast.makeText(Content.this.mContext, "Not Found!", 0).show();
+                    // finish() is delayed 1250 ms so the toast appears before the activity closes.
+                    Toast.makeText(Content.this.mContext, "Not Found!", Toast.LENGTH_SHORT).show();
                     android.os.Handler handler = new android.os.Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -85,7 +84,7 @@ public class Content extends AppCompatActivity {
                     }, 1250);
                     break;
                 case 2:
-                    Toast.makeText(Content.this.mContext, "Loading Error!", 0).show();
+                    Toast.makeText(Content.this.mContext, "Loading Error!", Toast.LENGTH_SHORT).show();
                     android.os.Handler handles = new android.os.Handler();
                     handles.postDelayed(new Runnable() {
                         @Override
