@@ -44,8 +44,7 @@ public class Content extends AppCompatActivity {
         videoLayout = findViewById(R.id.videoview);
         videoLayout.setActivity(this);
 
-        Asyn asyn = new Asyn();
-        asyn.execute();
+        new Asyn().execute();
     }
 
     /**
@@ -75,8 +74,7 @@ public class Content extends AppCompatActivity {
                 case 1:
                     // finish() is delayed 1250 ms so the toast appears before the activity closes.
                     Toast.makeText(Content.this.mContext, "Not Found!", Toast.LENGTH_SHORT).show();
-                    android.os.Handler handler = new android.os.Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -85,8 +83,7 @@ public class Content extends AppCompatActivity {
                     break;
                 case 2:
                     Toast.makeText(Content.this.mContext, "Loading Error!", Toast.LENGTH_SHORT).show();
-                    android.os.Handler handles = new android.os.Handler();
-                    handles.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();

@@ -140,15 +140,13 @@ public class ListActivity extends AppCompatActivity {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
-        int columnWidth;
         try {
             display.getSize(point);
         } catch (java.lang.NoSuchMethodError ignore) { // Older device
             point.x = display.getWidth();
             point.y = display.getHeight();
         }
-        columnWidth = point.x;
-        return columnWidth;
+        return point.x;
     }
 
     /**
