@@ -62,7 +62,7 @@ public class FullSupport {
      */
     private int timeMin = 700000;
     public boolean show = true;
-    Handler hanner;
+    Handler handler;
 
     /**
      * The banner request is built once and reused. Each call creates a fresh InterstitialAd and
@@ -123,8 +123,8 @@ public class FullSupport {
             init();
             show = false;
 
-            hanner = new Handler();
-            hanner.postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     show = true;
@@ -173,8 +173,8 @@ public class FullSupport {
             init();
             show = false;
 
-            hanner = new Handler();
-            hanner.postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     show = true;

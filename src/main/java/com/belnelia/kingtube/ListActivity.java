@@ -59,7 +59,7 @@ public class ListActivity extends AppCompatActivity {
         pro = findViewById(R.id.progressBara);
         txt_page = findViewById(R.id.txt_page);
 
-        InitilizeGridLayout();
+        InitializeGridLayout();
 
         // Load() always binds this same 17-entry list, so changing pages only changes the label.
         listA = new ArrayList<>();
@@ -117,7 +117,7 @@ public class ListActivity extends AppCompatActivity {
         });
     }
 
-    private void InitilizeGridLayout() {
+    private void InitializeGridLayout() {
         Resources r = getResources();
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 GRID_PADDING, r.getDisplayMetrics());
