@@ -200,7 +200,6 @@ public class FullSupport {
         SharedPreferences.Editor edit = pref.edit();
 
         edit.putBoolean(key, newValue);
-        edit.putBoolean(key, newValue);
         // commit() writes synchronously and returns a success flag, which is not checked here.
         edit.commit();
     }
